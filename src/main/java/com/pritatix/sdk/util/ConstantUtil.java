@@ -1,0 +1,5 @@
+package com.pritatix.sdk.util;
+
+public class ConstantUtil {
+    public static final String TAG = "PritaTixSdk";
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Huawei HMS Core, which no registry serves: only what this project calls. */
+package com.huawei.hms.iap.entity;
+
+public class ConsumeOwnedPurchaseResult {
+}
