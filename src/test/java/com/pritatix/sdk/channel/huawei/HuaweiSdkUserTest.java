@@ -245,6 +245,16 @@ public class HuaweiSdkUserTest {
     }
 
     @Test
+    public void paidPurchaseStaysOwnedWhenTheServerCantBeReached() throws Exception {
+        login();
+        ShadowActivity.IntentForResult screen = payToScreen();
+        server.stop();
+        shadowOf(activity).receiveResult(screen.intent, Activity.RESULT_OK, paid(screen.intent, "t4"));
+        assertEquals("fail:pay notify failed: null", awaitEvent());
+        assertTrue(store().getString("owned", "").contains("t4"));
+    }
+
+    @Test
     public void payFailsWithoutSignInOrServer() throws Exception {
         sdk.doSdkPay(ORDER, heard);
         assertEquals("fail:支付失败", awaitEvent());
