@@ -2,6 +2,7 @@
 package com.huawei.hms.jos.games;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -47,6 +48,7 @@ public class Games {
                 buoy.setBackgroundColor(0xFFE53935);
                 decor.addView(buoy, new ViewGroup.LayoutParams(96, 96));
             }
+            Log.d("HMS", "buoy shown");
         }
 
         public void hideFloatWindow() {
@@ -55,6 +57,7 @@ public class Games {
             if (buoy != null) {
                 decor.removeView(buoy);
             }
+            Log.d("HMS", "buoy hidden");
         }
     }
 
