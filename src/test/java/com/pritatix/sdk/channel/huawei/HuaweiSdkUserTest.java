@@ -255,7 +255,12 @@ public class HuaweiSdkUserTest {
     }
 
     @Test
-    public void payFailsWithoutSignInOrServer() throws Exception {
+    public void payNeedsSignInAndServer() throws Exception {
+        login();
+        ShadowActivity.IntentForResult screen = payToScreen();
+        // signed out: the env check fails and starts the sign-in resolution
+        String account = store().getString("account", null);
+        store().edit().remove("account").commit();
         sdk.doSdkPay(ORDER, heard);
         assertEquals("fail:支付失败", awaitEvent());
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
@@ -264,8 +269,13 @@ public class HuaweiSdkUserTest {
         assertTrue(awaitEvent().contains("unavailable in your country"));
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
         assertTrue(awaitEvent().contains("user cancel login"));
+        // signed in there: the order last paid is paid again
+        store().edit().putString("account", account).commit();
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent().putExtra("returnCode", 0));
+        ShadowActivity.IntentForResult again = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(4002, again.requestCode);
+        assertEquals(screen.intent.getStringExtra("developerPayload"), again.intent.getStringExtra("developerPayload"));
 
-        login();
         server.stop();
         sdk.doSdkPay(ORDER, heard);
         assertTrue(awaitEvent().startsWith("fail:order failed"));
