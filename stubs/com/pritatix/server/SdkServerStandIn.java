@@ -3,6 +3,8 @@
  * Login verify succeeds with the playerId it is sent and refuses one without; each order request
  * gets a new order number, which it remembers; a pay notify is answered "consume" when its
  * purchase data carries one of those numbers as developerPayload, else "fail".
+ * The order numbers it created are kept in ORDERS_FILE, one a line, and read when it starts, so a
+ * restart forgets none; the next number follows the last one, so none is reused.
  * Start: java -cp target/classes com.pritatix.server.SdkServerStandIn [port]   (default 18480)
  */
 package com.pritatix.server;
@@ -17,6 +19,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,6 +35,8 @@ import java.util.regex.Pattern;
 
 public class SdkServerStandIn {
     public static final int DEFAULT_PORT = 18480;
+    /** Under target/, so that a clean build starts afresh. */
+    public static final Path ORDERS_FILE = Paths.get("target", "sdk-server-orders.txt");
     private static final Pattern PAYLOAD = Pattern.compile("\"developerPayload\"\\s*:\\s*\"([^\"]*)\"");
     private final HttpServer server;
     private final AtomicLong nextOrder = new AtomicLong(1000);
@@ -37,6 +45,13 @@ public class SdkServerStandIn {
     public final List<Map<String, String>> logins = new CopyOnWriteArrayList<>();
 
     public SdkServerStandIn(int port) throws IOException {
+        if (Files.exists(ORDERS_FILE)) {
+            List<String> kept = Files.readAllLines(ORDERS_FILE, StandardCharsets.UTF_8);
+            orders.addAll(kept);
+            if (!kept.isEmpty()) {
+                nextOrder.set(Long.parseLong(kept.get(kept.size() - 1).substring(1)));
+            }
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -60,8 +75,7 @@ public class SdkServerStandIn {
             answer = playerId == null || playerId.isEmpty() ? "{\"code\":1,\"msg\":\"no playerId\"}"
                     : "{\"code\":0,\"data\":{\"userId\":\"" + playerId + "\"}}";
         } else if (path.contains("order_create")) {
-            String order = "P" + nextOrder.incrementAndGet();
-            orders.add(order);
+            String order = newOrder();
             answer = "{\"code\":0,\"data\":{\"pritatixNo\":\"" + order + "\"}}";
         } else if (path.equals("/notify/huawei_client_notify") || path.contains("huaweiClientPayNotify")) {
             Matcher payload = PAYLOAD.matcher(body);
@@ -77,6 +91,14 @@ public class SdkServerStandIn {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private synchronized String newOrder() throws IOException {
+        String order = "P" + nextOrder.incrementAndGet();
+        Files.createDirectories(ORDERS_FILE.getParent());
+        Files.write(ORDERS_FILE, List.of(order), StandardCharsets.UTF_8, StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+        orders.add(order);
+        return order;
     }
 
     private static Map<String, String> form(String body) {

@@ -245,13 +245,22 @@ public class HuaweiSdkUserTest {
     }
 
     @Test
-    public void paidPurchaseStaysOwnedWhenTheServerCantBeReached() throws Exception {
+    public void purchasePaidWhileTheServerWasDownIsConsumedAtTheNextLogin() throws Exception {
         login();
         ShadowActivity.IntentForResult screen = payToScreen();
         server.stop();
-        shadowOf(activity).receiveResult(screen.intent, Activity.RESULT_OK, paid(screen.intent, "t4"));
+        shadowOf(activity).receiveResult(screen.intent, Activity.RESULT_OK, paid(screen.intent, "t3"));
         assertEquals("fail:pay notify failed: null", awaitEvent());
-        assertTrue(store().getString("owned", "").contains("t4"));
+        assertTrue(store().getString("owned", "").contains("t3"));
+        // the server is started again: it still knows the order, and the next login consumes it
+        server = new SdkServerStandIn(SdkServerStandIn.DEFAULT_PORT);
+        server.start();
+        sdk.doSdkLogin(heard);
+        assertEquals("login", awaitEvent());
+        await(() -> "[]".equals(store().getString("owned", null)));
+        assertTrue(heard.events.isEmpty());
+        String order = screen.intent.getStringExtra("developerPayload");
+        assertTrue(!order.equals(payToScreen().intent.getStringExtra("developerPayload")));
     }
 
     @Test
@@ -289,21 +298,6 @@ public class HuaweiSdkUserTest {
         Intent payScreen = payToScreen().intent;
         assertEquals(payScreen.getStringExtra("developerPayload") + "&600",
                 activity.getSharedPreferences("pritatix_sdk", 0).getString("orderCache", null));
-    }
-
-    @Test
-    public void ownedPurchaseRecoveredAfterLogin() throws Exception {
-        login();
-        ShadowActivity.IntentForResult screen = payToScreen();
-        // paid, but the app stopped before the result came back
-        Intent paid = paid(screen.intent, "t3");
-        String purchase = new JSONObject().put("data", paid.getStringExtra("inAppPurchaseData"))
-                .put("signature", "sig/t3").toString();
-        store().edit().putString("owned", "[" + purchase + "]").commit();
-        sdk.doSdkLogin(heard);
-        assertEquals("login", awaitEvent());
-        await(() -> "[]".equals(store().getString("owned", null)));
-        assertTrue(heard.events.isEmpty());
     }
 
     @Test
