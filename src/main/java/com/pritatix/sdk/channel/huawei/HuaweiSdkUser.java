@@ -250,14 +250,17 @@ public class HuaweiSdkUser extends ChannelSdkBase {
         }
         if (requestCode == REQ_CODE_LOGIN) {
             // Without data the code stays 1, which counts as a cancelled login. Only returnCode 0
-            // reruns doChannelPay with the Bundle last saved in mPayData.
+            // reruns doChannelPay with the Bundle last saved in mPayData; with none saved (no order
+            // was made yet) the sign-in ends there, and the game's next doSdkPay pays.
             int returnCode = 1;
             if (data != null) {
                 returnCode = data.getIntExtra("returnCode", -1);
             }
             if (returnCode == 0) {
                 // 登录成功
-                doChannelPay(mPayData);
+                if (mPayData != null) {
+                    doChannelPay(mPayData);
+                }
             } else if (returnCode == 60054) {
                 // 所在国家/地区不支持
                 loginFailNotify(-1, ResUtil.getString(mActivity, "msg_login_fail") + "：This is unavailable in your country/region.");

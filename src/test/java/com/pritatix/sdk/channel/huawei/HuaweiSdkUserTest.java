@@ -263,23 +263,31 @@ public class HuaweiSdkUserTest {
         assertTrue(!order.equals(payToScreen().intent.getStringExtra("developerPayload")));
     }
 
-    @Test
-    public void payNeedsSignInAndServer() throws Exception {
-        login();
-        ShadowActivity.IntentForResult screen = payToScreen();
-        // signed out: the env check fails and starts the sign-in resolution
-        String account = store().getString("account", null);
+    /** Pays while signed out: the env check fails and starts the sign-in resolution. */
+    private ShadowActivity.IntentForResult payWhileSignedOut() throws InterruptedException {
         store().edit().remove("account").commit();
         sdk.doSdkPay(ORDER, heard);
         assertEquals("fail:支付失败", awaitEvent());
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(2001, signIn.requestCode);
+        return signIn;
+    }
+
+    @Test
+    public void payNeedsSignInAndServer() throws Exception {
+        ShadowActivity.IntentForResult signIn = payWhileSignedOut();
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent().putExtra("returnCode", 60054));
         assertTrue(awaitEvent().contains("unavailable in your country"));
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
         assertTrue(awaitEvent().contains("user cancel login"));
-        // signed in there: the order last paid is paid again
-        store().edit().putString("account", account).commit();
+        // signed in there before any order was made: the sign-in ends, and the next pay pays
+        store().edit().putString("account", ACCOUNT).commit();
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent().putExtra("returnCode", 0));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        ShadowActivity.IntentForResult screen = payToScreen();
+        // with an order saved, signing in there pays that order again
+        signIn = payWhileSignedOut();
+        store().edit().putString("account", ACCOUNT).commit();
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent().putExtra("returnCode", 0));
         ShadowActivity.IntentForResult again = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(4002, again.requestCode);
