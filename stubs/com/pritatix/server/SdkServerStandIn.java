@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
 public class SdkServerStandIn {
     public static final int DEFAULT_PORT = 18480;
     /** Under target/, so that a clean build starts afresh. */
-    public static final Path ORDERS_FILE = Paths.get("target", "sdk-server-orders.txt");
+    private static final Path ORDERS_FILE = Paths.get("target", "sdk-server-orders.txt");
     private static final Pattern PAYLOAD = Pattern.compile("\"developerPayload\"\\s*:\\s*\"([^\"]*)\"");
     private final HttpServer server;
     private final AtomicLong nextOrder = new AtomicLong(1000);

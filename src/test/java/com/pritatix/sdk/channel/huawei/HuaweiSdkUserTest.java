@@ -1,6 +1,7 @@
 package com.pritatix.sdk.channel.huawei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -259,8 +260,8 @@ public class HuaweiSdkUserTest {
         assertEquals("login", awaitEvent());
         await(() -> "[]".equals(store().getString("owned", null)));
         assertTrue(heard.events.isEmpty());
-        String order = screen.intent.getStringExtra("developerPayload");
-        assertTrue(!order.equals(payToScreen().intent.getStringExtra("developerPayload")));
+        assertNotEquals(screen.intent.getStringExtra("developerPayload"),
+                payToScreen().intent.getStringExtra("developerPayload"));
     }
 
     /** Pays while signed out: the env check fails and starts the sign-in resolution. */
