@@ -250,8 +250,9 @@ public class HuaweiSdkUser extends ChannelSdkBase {
         }
         if (requestCode == REQ_CODE_LOGIN) {
             // Without data the code stays 1, which counts as a cancelled login. Only returnCode 0
-            // reruns doChannelPay with the Bundle last saved in mPayData; with none saved (no order
-            // was made yet) the sign-in ends there, and the game's next doSdkPay pays.
+            // reruns doChannelPay with the Bundle last saved in mPayData; with none saved (the env
+            // check failed before an order was made) the sign-in ends there, and the game's next
+            // doSdkPay pays.
             int returnCode = 1;
             if (data != null) {
                 returnCode = data.getIntExtra("returnCode", -1);
@@ -517,6 +518,8 @@ public class HuaweiSdkUser extends ChannelSdkBase {
                     Status status = apiException.getStatus();
                     if (status.getStatusCode() == 60050) {  // 未登录华为帐号
                         if (status.hasResolution()) {
+                            // This order was never made: the sign-in must not pay an earlier one again.
+                            HuaweiSdkUser.this.mPayData = null;
                             try {
                                 status.startResolutionForResult(HuaweiSdkUser.this.mActivity, REQ_CODE_LOGIN);
                             } catch (IntentSender.SendIntentException error) {

@@ -285,14 +285,12 @@ public class HuaweiSdkUserTest {
         store().edit().putString("account", ACCOUNT).commit();
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent().putExtra("returnCode", 0));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
-        ShadowActivity.IntentForResult screen = payToScreen();
-        // with an order saved, signing in there pays that order again
+        payToScreen();
+        // an earlier order is saved: signing in for a new pay doesn't pay that one again
         signIn = payWhileSignedOut();
         store().edit().putString("account", ACCOUNT).commit();
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent().putExtra("returnCode", 0));
-        ShadowActivity.IntentForResult again = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(4002, again.requestCode);
-        assertEquals(screen.intent.getStringExtra("developerPayload"), again.intent.getStringExtra("developerPayload"));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
         server.stop();
         sdk.doSdkPay(ORDER, heard);
