@@ -582,12 +582,15 @@ public class HuaweiSdkUser extends ChannelSdkBase {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                // A failure is always reported to the caller first. The switch only adds recovery
-                // steps: 60051 re-sends owned purchases to the server, 60050 opens the sign-in
-                // screen, and 60055 starts its resolution under REQ_CODE_LOGIN, so a successful
-                // login there pays again with mPayData.
+                // A failure is reported to the caller first, except for 60055. The switch adds
+                // recovery steps: 60051 re-sends owned purchases to the server, 60050 opens the
+                // sign-in screen, and 60055 starts its resolution under REQ_CODE_LOGIN, so a
+                // successful login there pays again with mPayData; 60055 reports a failure only
+                // when its resolution can't start, and the login's outcome otherwise.
                 Toast.makeText(mActivity, e.getMessage(), Toast.LENGTH_SHORT).show();
-                payFailNotify(ResUtil.getString(mActivity, "lt_pay_fail_msg"));
+                if (!(e instanceof IapApiException) || ((IapApiException) e).getStatusCode() != 60055) {
+                    payFailNotify(ResUtil.getString(mActivity, "lt_pay_fail_msg"));
+                }
                 if (e instanceof IapApiException) {
                     IapApiException apiException = (IapApiException) e;
                     int returnCode = apiException.getStatusCode();
