@@ -203,15 +203,16 @@ public class HuaweiSdkUser extends ChannelSdkBase {
      * @param data
      */
     private void handleSignInResult(Intent data) {
-        // A null intent or an empty result returns here without calling loginFailNotify.
+        // A null intent or an empty result ends in loginFailNotify, as unparsable JSON does.
         if (data == null) {
             Log.d(ConstantUtil.TAG, "signIn inetnt is null");
+            loginFailNotify(-1, ResUtil.getString(mActivity, "msg_login_fail") + "：-1");
             return;
         }
         String jsonSignInResult = data.getStringExtra("HUAWEIID_SIGNIN_RESULT");
         if (TextUtils.isEmpty(jsonSignInResult)) {
             Log.d(ConstantUtil.TAG, "SignIn result is empty");
-
+            loginFailNotify(-1, ResUtil.getString(mActivity, "msg_login_fail") + "：-1");
             return;
         }
         try {
@@ -387,7 +388,8 @@ public class HuaweiSdkUser extends ChannelSdkBase {
                                     if (null == playerCertificationInfo || null == playerCertificationInfo.getStatus()) {
                                         BaseUtil.logDebugMsg(ConstantUtil.TAG, "getPlayerCertificationInfo  result is null");
                                     }
-                                    int statusCode = playerCertificationInfo.getStatus().getStatusCode();
+                                    int statusCode = null == playerCertificationInfo || null == playerCertificationInfo.getStatus()
+                                            ? -1 : playerCertificationInfo.getStatus().getStatusCode();
                                     if (0 == statusCode) {
                                         int isHasAdault = playerCertificationInfo.hasAdault();
                                         // hasAdault maps -1 to "2", 0 to "0" and 1 to "1". Only
@@ -408,8 +410,8 @@ public class HuaweiSdkUser extends ChannelSdkBase {
                                     } else {
                                         BaseUtil.logDebugMsg(ConstantUtil.TAG, "PlayerCertificationInfo result:" + statusCode);
                                     }
-                                    // This fallback runs when the status code was not 0 or
-                                    // hasAdault gave an unmapped value. It uses the cached value
+                                    // This fallback runs when there was no result or status,
+                                    // the status code was not 0, or hasAdault gave an unmapped value. It uses the cached value
                                     // for this player, or "1" when nothing is cached.
                                     if (adault == null) {
                                         adault = PreferencesUtil.getPreferences(mActivity, player.getPlayerId(), "adult");
