@@ -155,10 +155,8 @@ public class AndroidHelper {
 		// FileOutputStream fails if the directory is missing. That surfaces as an IOException and
 		// returns false.
 		shareDir.mkdirs();
-		try {
-			FileOutputStream fos = new FileOutputStream(shareFile);
+		try (FileOutputStream fos = new FileOutputStream(shareFile)) {
 			fos.write(datas);
-			fos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
