@@ -385,11 +385,12 @@ public class HuaweiSdkUser extends ChannelSdkBase {
                                 @Override
                                 public void onResult(PlayerCertificationInfo playerCertificationInfo) {
                                     String adault = null;
+                                    int statusCode = -1;
                                     if (null == playerCertificationInfo || null == playerCertificationInfo.getStatus()) {
                                         BaseUtil.logDebugMsg(ConstantUtil.TAG, "getPlayerCertificationInfo  result is null");
+                                    } else {
+                                        statusCode = playerCertificationInfo.getStatus().getStatusCode();
                                     }
-                                    int statusCode = null == playerCertificationInfo || null == playerCertificationInfo.getStatus()
-                                            ? -1 : playerCertificationInfo.getStatus().getStatusCode();
                                     if (0 == statusCode) {
                                         int isHasAdault = playerCertificationInfo.hasAdault();
                                         // hasAdault maps -1 to "2", 0 to "0" and 1 to "1". Only
@@ -410,9 +411,10 @@ public class HuaweiSdkUser extends ChannelSdkBase {
                                     } else {
                                         BaseUtil.logDebugMsg(ConstantUtil.TAG, "PlayerCertificationInfo result:" + statusCode);
                                     }
-                                    // This fallback runs when there was no result or status,
-                                    // the status code was not 0, or hasAdault gave an unmapped value. It uses the cached value
-                                    // for this player, or "1" when nothing is cached.
+                                    // This fallback runs when there was no result or status, the
+                                    // status code was not 0, or hasAdault gave an unmapped value.
+                                    // It uses the cached value for this player, or "1" when
+                                    // nothing is cached.
                                     if (adault == null) {
                                         adault = PreferencesUtil.getPreferences(mActivity, player.getPlayerId(), "adult");
                                         if (TextUtils.isEmpty(adault))
