@@ -120,7 +120,7 @@ public class AndroidHelper {
 		// The lock makes first-time generation and storage run once even with concurrent callers.
 		// Later calls return the stored id unchanged.
 		synchronized (AndroidHelper.class) {
-			final SharedPreferences prefs = mAppContext.getSharedPreferences(PREFS_FILE, 0);
+			final SharedPreferences prefs = mAppContext.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
 			final String id = prefs.getString(PREFS_DEVICE_ID, null);
 			if (id != null) {
 				uuid = UUID.fromString(id);

@@ -750,14 +750,14 @@ public class HuaweiSdkUser extends ChannelSdkBase {
     @Override
     public void doSdkLogout(IPritaTixCallback iPritaTixCallback) {
         this.mIPritaTixCallback = iPritaTixCallback;
-        // Logout and quit are passed to the base handler as messages 7 and 8.
-        this.mHandler.sendEmptyMessage(7);
+        // Logout and quit are passed to the base handler as MSG_LOGOUT and MSG_QUIT.
+        this.mHandler.sendEmptyMessage(MSG_LOGOUT);
     }
 
     @Override
     public void doSdkQuit(IPritaTixCallback iPritaTixCallback) {
         this.mIPritaTixCallback = iPritaTixCallback;
-        this.mHandler.sendEmptyMessage(8);
+        this.mHandler.sendEmptyMessage(MSG_QUIT);
     }
 
     @Override
@@ -839,7 +839,6 @@ public class HuaweiSdkUser extends ChannelSdkBase {
                 ApkUpgradeInfo info = (ApkUpgradeInfo) updateInfo;
                 // 弹窗提示更新
                 updateClient.showUpdateDialog(mActivity, info, isExit);
-                info.toString();
                 BaseUtil.logDebugMsg(ConstantUtil.TAG, "onUpdateInfo status: " + status + ",failcause: " + failCause
                         + ",isExit: " + isExit + ",updateInfo: " + updateInfo.toString());
             }
