@@ -134,7 +134,7 @@ public class HuaweiSdkUser extends ChannelSdkBase {
         connectHuaweiApi();
         //更新依赖类
         updateClient = JosApps.getAppUpdateClient(mActivity);
-        updateClient.checkAppUpdate(mActivity, UpdateCallBack);
+        updateClient.checkAppUpdate(mActivity, updateCallBack);
 
         // mClient is created last. The pay, purchase and consume methods all use it, so they
         // depend on init having completed.
@@ -384,7 +384,7 @@ public class HuaweiSdkUser extends ChannelSdkBase {
                                     .setResultCallback(new ResultCallback<PlayerCertificationInfo>() {
                                 @Override
                                 public void onResult(PlayerCertificationInfo playerCertificationInfo) {
-                                    String adault = null;
+                                    String adult = null;
                                     int statusCode = -1;
                                     if (null == playerCertificationInfo || null == playerCertificationInfo.getStatus()) {
                                         BaseUtil.logDebugMsg(ConstantUtil.TAG, "getPlayerCertificationInfo  result is null");
@@ -392,21 +392,21 @@ public class HuaweiSdkUser extends ChannelSdkBase {
                                         statusCode = playerCertificationInfo.getStatus().getStatusCode();
                                     }
                                     if (0 == statusCode) {
-                                        int isHasAdault = playerCertificationInfo.hasAdault();
+                                        int hasAdult = playerCertificationInfo.hasAdault();
                                         // hasAdault maps -1 to "2", 0 to "0" and 1 to "1". Only
                                         // "0" and "1" are cached per player id, so a later failed
                                         // lookup can fall back to the last definite answer. "2" is
                                         // sent to the server but never cached.
-                                        if (-1 == isHasAdault) {
-                                            adault = "2";
-                                        } else if (0 == isHasAdault) {
-                                            adault = "0";
-                                        } else if (1 == isHasAdault) {
-                                            adault = "1";
+                                        if (-1 == hasAdult) {
+                                            adult = "2";
+                                        } else if (0 == hasAdult) {
+                                            adult = "0";
+                                        } else if (1 == hasAdult) {
+                                            adult = "1";
                                         }
-                                        paramsMap.put("realNameStatus", adault);
-                                        if (!"2".equals(adault)) {
-                                            PreferencesUtil.savePreferences(mActivity, player.getPlayerId(), "adult", adault);
+                                        paramsMap.put("realNameStatus", adult);
+                                        if (!"2".equals(adult)) {
+                                            PreferencesUtil.savePreferences(mActivity, player.getPlayerId(), "adult", adult);
                                         }
                                     } else {
                                         BaseUtil.logDebugMsg(ConstantUtil.TAG, "PlayerCertificationInfo result:" + statusCode);
@@ -415,12 +415,12 @@ public class HuaweiSdkUser extends ChannelSdkBase {
                                     // status code was not 0, or hasAdault gave an unmapped value.
                                     // It uses the cached value for this player, or "1" when
                                     // nothing is cached.
-                                    if (adault == null) {
-                                        adault = PreferencesUtil.getPreferences(mActivity, player.getPlayerId(), "adult");
-                                        if (TextUtils.isEmpty(adault))
+                                    if (adult == null) {
+                                        adult = PreferencesUtil.getPreferences(mActivity, player.getPlayerId(), "adult");
+                                        if (TextUtils.isEmpty(adult))
                                             //调用接口异常的没获取到的状态
-                                            adault = "1";
-                                        paramsMap.put("realNameStatus", adault);
+                                            adult = "1";
+                                        paramsMap.put("realNameStatus", adult);
                                     }
                                     // The player id is returned as the userId for the verified
                                     // login.
@@ -551,8 +551,8 @@ public class HuaweiSdkUser extends ChannelSdkBase {
         if ("cave".equals(mGame)) {
             String pritatixNo = data.getString("pritatixNo");
             int amount = (int) data.getDouble("amount", 0);
-            String py = pritatixNo + "&" + amount;
-            SharedPreferencesUtil.put(mActivity, "orderCache", py);
+            String orderCache = pritatixNo + "&" + amount;
+            SharedPreferencesUtil.put(mActivity, "orderCache", orderCache);
         }
         // 创建商品相关的信息
         PurchaseIntentWithPriceReq req = createPayReq(data);
@@ -820,7 +820,7 @@ public class HuaweiSdkUser extends ChannelSdkBase {
         this.hideFloatWindowNewWay();
     }
 
-    private CheckUpdateCallBack UpdateCallBack = new CheckUpdateCallBack() {
+    private CheckUpdateCallBack updateCallBack = new CheckUpdateCallBack() {
         @Override
         public void onUpdateInfo(Intent intent) {
             if (intent == null) {
