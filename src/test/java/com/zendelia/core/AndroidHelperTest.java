@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.provider.Settings;
@@ -65,7 +66,7 @@ public class AndroidHelperTest {
         assertArrayEquals(expected, AndroidHelper.getAssetBytes("pritatix_sdk.json"));
         assertNull(AndroidHelper.getAssetBytes("missing.bin"));
 
-        try (FileOutputStream out = activity.openFileOutput("save.dat", 0)) {
+        try (FileOutputStream out = activity.openFileOutput("save.dat", Context.MODE_PRIVATE)) {
             out.write(1);
         }
         assertTrue(AndroidHelper.deleteFile("save.dat"));
@@ -79,15 +80,15 @@ public class AndroidHelperTest {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         String first = AndroidHelper.getAndroidUUID();
-        app.getSharedPreferences(AndroidHelper.PREFS_FILE, 0).edit().clear().commit();
+        app.getSharedPreferences(AndroidHelper.PREFS_FILE, Context.MODE_PRIVATE).edit().clear().commit();
         assertEquals(first, AndroidHelper.getAndroidUUID());
 
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
-        app.getSharedPreferences(AndroidHelper.PREFS_FILE, 0).edit().clear().commit();
+        app.getSharedPreferences(AndroidHelper.PREFS_FILE, Context.MODE_PRIVATE).edit().clear().commit();
         String random = AndroidHelper.getAndroidUUID();
         assertNotEquals(first, random);
         assertEquals(random, AndroidHelper.getAndroidUUID());
-        assertEquals(random, app.getSharedPreferences(AndroidHelper.PREFS_FILE, 0).getString(AndroidHelper.PREFS_DEVICE_ID, null));
+        assertEquals(random, app.getSharedPreferences(AndroidHelper.PREFS_FILE, Context.MODE_PRIVATE).getString(AndroidHelper.PREFS_DEVICE_ID, null));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -304,7 +305,7 @@ public class HuaweiSdkUserTest {
         sdk.init();
         Intent payScreen = payToScreen().intent;
         assertEquals(payScreen.getStringExtra("developerPayload") + "&600",
-                activity.getSharedPreferences("pritatix_sdk", 0).getString("orderCache", null));
+                activity.getSharedPreferences("pritatix_sdk", Context.MODE_PRIVATE).getString("orderCache", null));
     }
 
     @Test
